@@ -4,7 +4,7 @@ package org.bukkit;
 import java.io.File;
 import java.util.*;
 
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -41,7 +41,7 @@ public class Server {
 
 	public void dispatch(String line) {
 		String[] words = line.trim().split("\\s+");
-		Player sender = getPlayer(words[0]);
+		CommandSender sender = words[0].equals("console") ? message -> System.out.println("[console] " + message) : getPlayer(words[0]);
 		String label = words.length > 1 ? words[1].substring(1) : "";
 		Map<String, String> command = commands.get(label);
 		if (sender == null || command == null) {

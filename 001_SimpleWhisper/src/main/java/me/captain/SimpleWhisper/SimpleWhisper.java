@@ -31,7 +31,7 @@ public class SimpleWhisper extends JavaPlugin {
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
 	{
 	    if (commandLabel.equalsIgnoreCase("pm")) {
-            if(canUseWhisper((Player) sender)) {
+            if(sender instanceof Player && canUseWhisper((Player) sender)) {
                 // Returning false makes Bukkit print the command's usage text.
                 if (args.length < 1) {
                     return false;
@@ -78,7 +78,7 @@ public class SimpleWhisper extends JavaPlugin {
                 whisperer.sendMessage(tempmsg);
                 return true;
             }else {
-                Player s = (Player) sender;
+                CommandSender s = sender;
 		        s.sendMessage(ChatColor.RED + "You don't have permisson to whisper");
                 return true;
             }

@@ -33,9 +33,9 @@ public class SimpleWhisperTest {
 	}
 
 	@Test
-	public void answersNotFoundNoPermissionAndUsage() throws Exception {
-		assertEquals("[Alice] §cPlayer not found\n[Bob] §cYou don't have permisson to whisper\n[Alice] /pm <player> <message>\n",
-				run("Alice /pm Carol hi", "Bob /pm Alice hi", "Alice /pm"));
+	public void answersNotFoundNoPermissionUsageAndConsole() throws Exception {
+		assertEquals("[Alice] §cPlayer not found\n[Bob] §cYou don't have permisson to whisper\n[Alice] /pm <player> <message>\n[console] §cYou don't have permisson to whisper\n",
+				run("Alice /pm Carol hi", "Bob /pm Alice hi", "Alice /pm", "console /pm Bob hi"));
 	}
 
 	@Test

@@ -54,7 +54,7 @@ msg = config.getString("message");
 
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
         if (commandLabel.equalsIgnoreCase("pm")) {
-	if (canUseWhisper( (Player) sender) ) {
+	if (sender instanceof Player && canUseWhisper( (Player) sender) ) {
 //building out arguments
 int i=0;
 StringBuilder builder = new StringBuilder();
@@ -97,7 +97,7 @@ whisperer.sendMessage(tempmsg);
 return true;
 }
 	//no permission
-Player s = (Player) sender;
+CommandSender s = sender;
 s.sendMessage(ChatColor.RED + "You don't have permisson to whisper");
 return true;
         }

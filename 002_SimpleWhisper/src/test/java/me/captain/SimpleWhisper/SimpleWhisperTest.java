@@ -33,8 +33,8 @@ public class SimpleWhisperTest {
 
 	@Test
 	public void onlyOpsWhisperWithoutPermissionsEx() throws Exception {
-		assertEquals("[Bob] §2[Alice->Bob] hi \n[Alice] §2[Alice->Bob] hi \n[Bob] §cYou don't have permisson to whisper\n[Alice] §cPlayer not found\n[Alice] /pm <player> <message>\n",
-				run("Alice /pm Bob hi", "Bob /pm Alice hi", "Alice /pm Carol hi", "Alice /pm"));
+		assertEquals("[Bob] §2[Alice->Bob] hi \n[Alice] §2[Alice->Bob] hi \n[Bob] §cYou don't have permisson to whisper\n[Alice] §cPlayer not found\n[Alice] /pm <player> <message>\n[console] §cYou don't have permisson to whisper\n",
+				run("Alice /pm Bob hi", "Bob /pm Alice hi", "Alice /pm Carol hi", "Alice /pm", "console /pm Bob hi"));
 	}
 
 	@Test

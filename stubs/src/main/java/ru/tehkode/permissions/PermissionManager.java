@@ -1,12 +1,8 @@
 // Stand-in for PermissionsEx's manager: plugins/PermissionsEx/permissions.yml maps a player's name to the nodes granted.
 package ru.tehkode.permissions;
 
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.util.Collections;
-import java.util.List;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 
 import org.bukkit.entity.Player;
 import org.yaml.snakeyaml.Yaml;
