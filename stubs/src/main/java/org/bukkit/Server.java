@@ -26,11 +26,11 @@ public class Server {
 		return new File("plugins", name).isDirectory();
 	}
 
-	public void load(File pluginsFolder) throws Exception {
+	public void load() throws Exception {
 		Map<String, Object> yml = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
 		commands = (Map) yml.get("commands");
 		plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
-		plugin.init(this, new File(pluginsFolder, (String) yml.get("name")));
+		plugin.init(this, new File("plugins", (String) yml.get("name")));
 		plugin.onEnable();
 	}
 
@@ -53,7 +53,7 @@ public class Server {
 
 	public static void main(String[] args) throws Exception {
 		Server server = new Server();
-		server.load(new File("plugins"));
+		server.load();
 		for (String spec : args) {
 			server.join(spec);
 		}

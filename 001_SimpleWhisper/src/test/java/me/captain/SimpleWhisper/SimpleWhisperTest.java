@@ -9,18 +9,13 @@ import org.bukkit.Server;
 import org.junit.Test;
 
 public class SimpleWhisperTest {
-	private final Path config = Paths.get("target/plugins/SimpleWhisper/config.yml");
+	private final Path config = Paths.get("plugins/SimpleWhisper/config.yml");
 
 	private String run(String... lines) throws Exception {
-		Server server = new Server();
-		server.load(new File("target/plugins"));
-		server.join("Alice:op");
-		server.join("Bob");
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setIn(new ByteArrayInputStream(String.join("\n", lines).getBytes()));
 		System.setOut(new PrintStream(out, true));
-		for (String line : lines) {
-			server.dispatch(line);
-		}
+		Server.main(new String[] {"Alice:op", "Bob"});
 		return out.toString();
 	}
 

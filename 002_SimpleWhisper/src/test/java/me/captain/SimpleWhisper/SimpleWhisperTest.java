@@ -12,15 +12,10 @@ public class SimpleWhisperTest {
 	private final File permissions = new File("plugins/PermissionsEx/permissions.yml");
 
 	private String run(String... lines) throws Exception {
-		Server server = new Server();
-		server.load(new File("target/plugins"));
-		server.join("Alice:op");
-		server.join("Bob");
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setIn(new ByteArrayInputStream(String.join("\n", lines).getBytes()));
 		System.setOut(new PrintStream(out, true));
-		for (String line : lines) {
-			server.dispatch(line);
-		}
+		Server.main(new String[] {"Alice:op", "Bob"});
 		return out.toString();
 	}
 
@@ -28,7 +23,6 @@ public class SimpleWhisperTest {
 	public void removePermissionsEx() {
 		permissions.delete();
 		permissions.getParentFile().delete();
-		permissions.getParentFile().getParentFile().delete();
 	}
 
 	@Test
