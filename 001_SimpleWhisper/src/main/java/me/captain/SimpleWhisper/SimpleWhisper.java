@@ -78,8 +78,7 @@ public class SimpleWhisper extends JavaPlugin {
                 whisperer.sendMessage(tempmsg);
                 return true;
             }else {
-                CommandSender s = sender;
-		        s.sendMessage(ChatColor.RED + "You don't have permisson to whisper");
+		        sender.sendMessage(ChatColor.RED + "You don't have permisson to whisper");
                 return true;
             }
         }

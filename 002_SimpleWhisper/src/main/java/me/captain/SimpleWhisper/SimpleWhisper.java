@@ -97,8 +97,7 @@ whisperer.sendMessage(tempmsg);
 return true;
 }
 	//no permission
-CommandSender s = sender;
-s.sendMessage(ChatColor.RED + "You don't have permisson to whisper");
+sender.sendMessage(ChatColor.RED + "You don't have permisson to whisper");
 return true;
         }
         return false;    }
