@@ -51,7 +51,6 @@ public class SimpleWhisper extends JavaPlugin {
                 }
             
                 String m = builder.toString();
-                builder.substring(0, builder.length());
     
                 // Start editing string
                 String p = args[0];

@@ -70,7 +70,6 @@ for(String arg : args) {
     i++;
 }
 String m = builder.toString();
-builder.substring(0, builder.length());
 
 //end building out arguments
 if (args.length < 1) {
